@@ -1,0 +1,9 @@
+package com.renlaria.util;
+
+/**
+ * Marker with no members.
+ */
+public interface ColumnMetaData
+{
+
+}

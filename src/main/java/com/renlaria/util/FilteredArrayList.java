@@ -1,0 +1,54 @@
+package com.renlaria.util;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * An ArrayList that silently drops null elements and those rejected by its filter.
+ */
+public class FilteredArrayList extends ArrayList {
+    private Filter filter;
+
+    public FilteredArrayList() {
+        super();
+        init(null);
+    }
+
+    public FilteredArrayList(Filter f) {
+        super();
+        init(f);
+    }
+
+    public FilteredArrayList(int initialCapacity, Filter f) {
+        super(initialCapacity);
+        init(f);
+    }
+
+    public FilteredArrayList(Collection c, Filter f) {
+        // Elements copied from c here bypass the filter.
+        super(c);
+        init(f);
+    }
+
+    private void init(Filter f) {
+        // A null filter is replaced by one that accepts everything, so filter is never null
+        // afterwards.
+        this.filter = (f == null) ? new FilterAdapter() : f;
+    }
+
+
+    public boolean add( Object obj ) {
+        boolean retval = false;
+        // Returns false, without adding, for null or rejected objects.
+        if (obj != null && filter.passesFilter(obj) && super.add( obj ))
+            retval = true;
+        return retval;
+    }
+
+    public void add( int index, Object obj ) {
+        // Rejected or null objects are silently ignored; the caller gets no indication.
+        if (obj != null && (filter == null || filter.passesFilter(obj)))
+            super.add( index, obj );
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.renlaria.util;
+
+import java.io.BufferedReader;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+/**
+ * Reads from the wrapped stream line by line, returning only lines that contain the substring.
+ */
+public class GrepInputStream extends FilterInputStream {
+
+    private String substring;
+    private InputStream in;
+
+    public GrepInputStream( InputStream anIn, String aSubstring) {
+        super(anIn);
+        this.in = anIn;
+        this.substring = aSubstring;
+    }
+
+    /**
+     * Returns the next line containing the substring, or null if none is found.
+     */
+    public final String readLine() throws IOException {
+        // A new reader is built on every call; its read-ahead buffer may consume bytes past the
+        // returned line, which are lost to the next call.
+        BufferedReader d = new BufferedReader( new InputStreamReader( in ) );
+        String line;
+
+        do {
+            line = d.readLine();
+        } while ( line != null && line.indexOf(substring) == -1 );
+
+        return line;
+    }
+
+}
