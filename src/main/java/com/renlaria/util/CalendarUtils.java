@@ -386,8 +386,7 @@ public class CalendarUtils
     public static Date getMidnightToday() {
         Calendar today = getCalendar();
         today.set( Calendar.HOUR_OF_DAY,  0 );
-        // Minute is set to 1, so the result is 00:01, not exact midnight.
-        today.set( Calendar.MINUTE, 1 );
+        today.set( Calendar.MINUTE, 0 );
         today.set( Calendar.SECOND, 0 );
         today.set( Calendar.MILLISECOND, 0 );
 

@@ -21,7 +21,7 @@ public class DatePropertyChangeListener extends TruePropertyChangeListener
     }
 
     /** We need to run if the y/m/d aren't equal */
-    public boolean needToRun( Object oldValue, Object newValue )
+    public boolean propertyChanged( Object oldValue, Object newValue )
     {
         // Time of day is ignored; a change within the same day does not run.
         return !DateTimeUtils.isYrMoDaEqual( (Date) oldValue, (Date) newValue );

@@ -13,24 +13,23 @@ public class GrepInputStream extends FilterInputStream {
 
     private String substring;
     private InputStream in;
+    private BufferedReader reader;
 
     public GrepInputStream( InputStream anIn, String aSubstring) {
         super(anIn);
         this.in = anIn;
         this.substring = aSubstring;
+        this.reader = new BufferedReader( new InputStreamReader( anIn ) );
     }
 
     /**
      * Returns the next line containing the substring, or null if none is found.
      */
     public final String readLine() throws IOException {
-        // A new reader is built on every call; its read-ahead buffer may consume bytes past the
-        // returned line, which are lost to the next call.
-        BufferedReader d = new BufferedReader( new InputStreamReader( in ) );
         String line;
 
         do {
-            line = d.readLine();
+            line = reader.readLine();
         } while ( line != null && line.indexOf(substring) == -1 );
 
         return line;

@@ -112,7 +112,8 @@ public class I18NUtil {
             Class theClass = (new FileClassLoader()).getClassFromFile( classFile );
 
             // Retrieve the getContents() method
-            Method getContentsMethod = theClass.getMethod( "getContents" );
+            Method getContentsMethod = theClass.getDeclaredMethod( "getContents" );
+            getContentsMethod.setAccessible( true );
 
             // Instantiate the resource
             Object anObj = theClass.newInstance();

@@ -40,7 +40,7 @@ public interface Area
 		new ConversionFactor(ACRE, 4046.856d),
 		new ConversionFactor(SQUARE_CENTIMETER, 0.0001d),
 		new ConversionFactor(DECARE, 1000d),
-		new ConversionFactor(SQUARE_DECIMETER, 100d),
+		new ConversionFactor(SQUARE_DECIMETER, 0.01d),
 		new ConversionFactor(SQUARE_FOOT, 0.09290304d),
 		new ConversionFactor(HECTARES, 10000d),
 		new ConversionFactor(SQUARE_INCH, 0.00064516d),

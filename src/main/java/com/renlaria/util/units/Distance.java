@@ -42,14 +42,14 @@ public interface Distance
 	 * The list of available conversion factors.
 	 */
 	ConversionFactor[] FACTORS = {
-		new ConversionFactor(ANGSTROM, 1.0e-9),
-		new ConversionFactor(ASTRONOMICAL_UNIT, 1.4959787),
+		new ConversionFactor(ANGSTROM, 1.0e-10),
+		new ConversionFactor(ASTRONOMICAL_UNIT, 1.495978707e+11),
 		new ConversionFactor(CHAIN, 20.1168),
 		new ConversionFactor(CENTIMETER, 1.0e-2),
 		new ConversionFactor(DECAMETER, 1.0e+1),
 		new ConversionFactor(DECIMETER, 1.0e-1),
 		new ConversionFactor(FATHOM, 1.8288),
-		new ConversionFactor(FEMTOMETER, 1.0e-14),
+		new ConversionFactor(FEMTOMETER, 1.0e-15),
 		new ConversionFactor(FOOT, 0.3048),
 		new ConversionFactor(HECTOMETER, 1.0e+2),
 		new ConversionFactor(INCH, 0.0254),
@@ -57,11 +57,11 @@ public interface Distance
 		new ConversionFactor(METER, 1.0),
 		new ConversionFactor(MILE, 1.609344e+3),
 		new ConversionFactor(MILLIMETER, 1.0e-3),
+		new ConversionFactor(NANOMETER, 1.0e-9),
 		new ConversionFactor(NAUTICAL_MILE, 1852.0),
-		new ConversionFactor(NANOMETER, 1.0e-8),
-		new ConversionFactor(PARSEC, 80.22762800000001),
-		new ConversionFactor(PICOMETER, 1.0e-11),
-		new ConversionFactor(MICROMETER, 1.0e-5),
+		new ConversionFactor(PARSEC, 3.0856776e+16),
+		new ConversionFactor(PICOMETER, 1.0e-12),
+		new ConversionFactor(MICROMETER, 1.0e-6),
 		new ConversionFactor(YARD, 0.9144)
 	};
 

@@ -42,10 +42,10 @@ public interface TimeQuantity
 		new ConversionFactor(HOUR, 3600.0d),
 		new ConversionFactor(KILOSECOND, 1000.0d),
 		new ConversionFactor(MINUTE, 60.0d),
-		new ConversionFactor(MILLOSECOND, 0.01d),
-		new ConversionFactor(NANOSECOND, 0.00000001d),
+		new ConversionFactor(MILLOSECOND, 0.001d),
+		new ConversionFactor(NANOSECOND, 0.000000001d),
 		new ConversionFactor(SECOND, 1.0d),
-		new ConversionFactor(MICROSECOND, 0.00001d)
+		new ConversionFactor(MICROSECOND, 0.000001d)
 	};
 
 	/**

@@ -50,21 +50,21 @@ public interface Volume
 	 * The list of available conversion factors.
 	 */
 	ConversionFactor[] FACTORS = {
-		new ConversionFactor(MEGALITER, 10000.0d),
-		new ConversionFactor(CENTILITER, 0.0001d),
+		new ConversionFactor(MEGALITER, 1000.0d),
+		new ConversionFactor(CENTILITER, 0.00001d),
 		new ConversionFactor(CUBIC_CENTIMETER, 0.000001d),
-		new ConversionFactor(DECALITER, 0.1d),
-		new ConversionFactor(DECILITER, 0.001d),
+		new ConversionFactor(DECALITER, 0.01d),
+		new ConversionFactor(DECILITER, 0.0001d),
 		new ConversionFactor(CUBIC_DECIMETER, 0.001d),
-		new ConversionFactor(CUBIC_FOOT, 28316.85d),
-		new ConversionFactor(HECTOLITER, 1.0d),
+		new ConversionFactor(CUBIC_FOOT, 0.028316847d),
+		new ConversionFactor(HECTOLITER, 0.1d),
 		new ConversionFactor(CUBIC_INCH, 0.000016387064d),
-		new ConversionFactor(KILOLITER, 10d),
-		new ConversionFactor(LITER, 0.01d),
+		new ConversionFactor(KILOLITER, 1d),
+		new ConversionFactor(LITER, 0.001d),
 		new ConversionFactor(CUBIC_METER, 1.0d),
-		new ConversionFactor(MILLILITER, 0.000010d),
+		new ConversionFactor(MILLILITER, 0.000001d),
 		new ConversionFactor(CUBIC_MILLIMETER, 0.000000001d),
-		new ConversionFactor(MICROLITER, 0.000000010d),
+		new ConversionFactor(MICROLITER, 0.000000001d),
 		new ConversionFactor(CUBIC_YARD, 0.764555d)
 	};
 

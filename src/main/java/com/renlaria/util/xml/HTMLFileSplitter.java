@@ -60,7 +60,7 @@ public class HTMLFileSplitter
 	 */
 	private PrintStream printer = null;
 	/**
-	 * Holds the trimmed text of the most recent characters() callback.
+	 * Holds the trimmed text of the most recent characters() callback, until it is written.
 	 */
 	private String       elementData;
 	private int          metaTagCounter = 0;
@@ -446,6 +446,7 @@ public class HTMLFileSplitter
 					if ( (elementData != null) && (elementData.length()>0) )
 					{
 						printer.println(elementData);
+						this.elementData = null;
 					}
 
 					String text = new String("</"+qName+">");

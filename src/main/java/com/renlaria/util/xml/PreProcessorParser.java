@@ -28,7 +28,7 @@ public abstract class PreProcessorParser
 
 	/**
 	 * Holds the trimmed text of the most recent characters() callback, for subclasses via
-	 * getElementData().
+	 * getElementData(), until a subclass clears it once written.
 	 */
 	private String   elementData;
 	private SAXParserFactory factory;
@@ -245,6 +245,11 @@ public abstract class PreProcessorParser
 	public String getElementData()
 	{
 		return (elementData);
+	}
+
+	protected void setElementData(String elementData)
+	{
+		this.elementData = elementData;
 	}
 
 	public PrintStream getPrinter()

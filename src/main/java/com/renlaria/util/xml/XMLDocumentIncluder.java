@@ -144,11 +144,12 @@ public class XMLDocumentIncluder extends PreProcessorParser
             if(!tag.equals("include"))
             {
                 // Character data is written only at the end tag, after any child elements, so
-                // mixed content changes its order.
+                // mixed content changes its order; once written it is dropped.
                 String elementData = getElementData();
                 if(elementData != null && elementData.length() > 0)
                 {
                     getPrinter().println(elementData);
+                    setElementData(null);
                 }
                 String text = new String("</" + qName + ">");
                 getPrinter().println(text);
