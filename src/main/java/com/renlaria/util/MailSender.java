@@ -136,8 +136,8 @@ public class MailSender {
 
   public static void main(String[] args) {
     MailSender.sendEmail("fictitious_server", "Test"
-    , new String[]{"fictitious_recipient@fictitious_domain.com"}
-    , "fictitious_sender@fictitious_domain.com"
+    , new String[]{"fictitious_recipient@fictitious-domain.com"}
+    , "fictitious_sender@fictitious-domain.com"
     , "Line 1\nLine 2\nLine 3\n");
   }
 }
