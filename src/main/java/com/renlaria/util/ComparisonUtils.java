@@ -5,10 +5,6 @@ package com.renlaria.util;
  */
 public class ComparisonUtils {
 
-    // prevent instantiation
-    private ComparisonUtils() {
-    }
-
     /**
      * Compares two non-null Comparables by the first one's compareTo.
      */

@@ -5,10 +5,6 @@ package com.renlaria.util;
  */
 public class TextUtils {
 
-    // prevent instantiation
-    private TextUtils() {
-    }
-
     /**
      * @return true if the string is null or has no characters.
      */

@@ -11,10 +11,6 @@ public class UIStrings {
 
     private static final String BUNDLE_NAME = "com.renlaria.util.UIStringsBundle";
 
-    // prevent instantiation
-    private UIStrings() {
-    }
-
     public static ResourceBundle getBundle() {
         return getBundle(Locale.getDefault());
     }
