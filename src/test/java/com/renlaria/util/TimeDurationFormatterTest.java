@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Date;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
@@ -44,5 +45,15 @@ class TimeDurationFormatterTest {
         assertEquals("1 days", formatter.getStringUpToDaysRounded(new TimeDurationValue(TimeDurationValue.MSEC_IN_DAY / 2)));
         assertEquals("0 days", formatter.getStringUpToDaysRounded(new TimeDurationValue(TimeDurationValue.MSEC_IN_DAY / 2 - 1)));
         assertEquals("0 days, 0 hours, 0 minutes, 1 seconds", formatter.getStringUpToSecondsRounded(new TimeDurationValue(500)));
+    }
+
+    @Test
+    void localizeReadsTheLabelsFromUIStrings() {
+        TimeDurationFormatter formatter = new TimeDurationFormatter();
+        formatter.setDayLabel("d");
+        formatter.setTotalMsecLabel("ms");
+        formatter.localize(Locale.FRANCE);
+        assertEquals(UIStrings.getBundle(Locale.FRANCE).getString("TIME_DURATION_FORMATTER_DAYS"), formatter.getDayLabel());
+        assertEquals("total msec", formatter.getTotalMillisecondsLabel());
     }
 }
