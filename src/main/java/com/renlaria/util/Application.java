@@ -153,7 +153,8 @@ public abstract class Application {
     try {
       applicationBundle = ResourceBundle.getBundle(resourceName);
     } catch (MissingResourceException mre) {
-      // A missing bundle makes construction fail.
+      // A missing bundle makes construction fail, and a later construction may try again.
+      instance = null;
       throw new IllegalStateException("ResourceBundle " + resourceName
           + " not found.");
     }

@@ -75,8 +75,10 @@ public class AsciiString
         for ( int i = 0; i < inputLength; i++ )
         {
             char c = asciiString.charAt(i);
-            if ( c == '\\' && i < inputLength-1 &&
-                 asciiString.charAt(i+1) == 'u')
+            // Only a backslash, 'u' and four hex digits form an escape; anything else is kept as is.
+            if ( c == '\\' && i < inputLength-5 &&
+                 asciiString.charAt(i+1) == 'u' &&
+                 asciiString.substring(i+2, i+6).matches("[0-9a-fA-F]{4}"))
             {
                 String valueString;
                 int value;

@@ -346,7 +346,11 @@ public class CalendarUtils
         }
 
         // The unit is set after the year has already been rolled above.
+        int dayOfMonth = startDay.get( Calendar.DAY_OF_MONTH );
         startDay.set( units, currentUnits );
+        // A day past the end of the target month (the 31st into April) steps back to its last day.
+        if ( units == Calendar.MONTH && startDay.get( Calendar.DAY_OF_MONTH ) != dayOfMonth )
+            startDay.add( Calendar.DAY_OF_MONTH, -startDay.get( Calendar.DAY_OF_MONTH ) );
 
         return setNoon( startDay ).getTime();
     }

@@ -113,12 +113,10 @@ public class Duration implements Serializable, Comparable {
 	}
 
 	public int hashCode() {
-		// note: this does NOT satisfy the hash-code contract, since equal
-		// durations may have different start instants; use only with care
-		long startInstant = this.asOfTime - this.milliseconds;
-		// Shift binds looser than addition, so this computes startInstant << (1 or 2), not
-		// (startInstant << 1) + flag.
-		return (int) startInstant << 1 + (isTicking() ? 1 : 0);
+		// Equal durations share a value: a stopped one its milliseconds, a ticking one its start
+		// instant.
+		long startInstant = isTicking() ? this.asOfTime - this.milliseconds : this.milliseconds;
+		return ((int) startInstant << 1) + (isTicking() ? 1 : 0);
 	}
 
 	public String toString() {

@@ -163,9 +163,9 @@ public class DurationSplitter {
 		StringBuffer b = new StringBuffer();
 
 		b.append(super.toString());
-		// The total is appended before its label, right after the object's default toString text.
-		b.append(this.getTotalMilliseconds());
 		b.append(": total msec: ");
+		b.append(this.getTotalMilliseconds());
+		b.append(", ");
 		b.append(this.getDays());
 		b.append(" d, ");
 		b.append(this.getHours());

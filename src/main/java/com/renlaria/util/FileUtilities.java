@@ -2,6 +2,7 @@ package com.renlaria.util;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -145,21 +146,25 @@ public class FileUtilities {
     */
     public static void copyFile( File fromFile, File toFile ) throws IOException {
 
-        // Both streams are closed only after a successful copy; an exception during the loop
-        // leaves them open.
+        // Both streams are closed, also when the destination cannot be opened or the copy fails.
         InputStream input = new BufferedInputStream( new FileInputStream( fromFile ) );
-        OutputStream output = new BufferedOutputStream( new FileOutputStream( toFile ) );
+        OutputStream output = null;
 
-        byte[] chunk = new byte[ 1024 ];
-        int bytesRead;
+        try {
+            output = new BufferedOutputStream( new FileOutputStream( toFile ) );
+            byte[] chunk = new byte[ 1024 ];
+            int bytesRead;
 
-        while ( ( bytesRead = input.read( chunk ) ) != -1 ) {
-            output.write( chunk, 0, bytesRead );
+            while ( ( bytesRead = input.read( chunk ) ) != -1 ) {
+                output.write( chunk, 0, bytesRead );
+            }
+        } finally {
+            // The output is closed first so its buffer is flushed before the method returns.
+            if ( output != null ) {
+                output.close();
+            }
+            input.close();
         }
-
-        // The output is closed first so its buffer is flushed before the method returns.
-        output.close();
-        input.close();
     }
 
 
@@ -184,9 +189,8 @@ public class FileUtilities {
         try {
             fileInputStream = new FileInputStream( file );
             input = new BufferedInputStream( fileInputStream );
-            // A single read call fills the array only as far as the stream delivers in that call;
-            // the return value is not checked.
-            input.read( data );
+            // readFully reads until the array is full, or throws EOFException if the file got shorter.
+            new DataInputStream( input ).readFully( data );
         } finally {
             // Closing the buffered stream also closes the underlying stream, so the second close
             // repeats it.
@@ -211,17 +215,19 @@ public class FileUtilities {
         FileOutputStream outputStream = null;
 
         outputStream = new FileOutputStream( toFile );
-        // A 128 KB buffer; for example a 300 KB stream is written in three chunks of 128, 128 and
-        // 44 KB.
-        final byte[] buffer = new byte[ 128 * 1024 ];
-        int bytesRead = inputStream.read( buffer, 0, buffer.length );
-        while ( bytesRead != -1 ) {
-            outputStream.write( buffer, 0, bytesRead );
-            bytesRead = inputStream.read( buffer, 0, buffer.length );
+        try {
+            // A 128 KB buffer; for example a 300 KB stream is written in three chunks of 128, 128
+            // and 44 KB.
+            final byte[] buffer = new byte[ 128 * 1024 ];
+            int bytesRead = inputStream.read( buffer, 0, buffer.length );
+            while ( bytesRead != -1 ) {
+                outputStream.write( buffer, 0, bytesRead );
+                bytesRead = inputStream.read( buffer, 0, buffer.length );
+            }
+        } finally {
+            // Only the output stream is closed here; inputStream stays open for the caller.
+            outputStream.close();
         }
-
-        // Only the output stream is closed here; inputStream stays open for the caller.
-        outputStream.close();
     }
 
     /**

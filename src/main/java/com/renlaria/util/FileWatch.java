@@ -72,7 +72,7 @@ public class FileWatch {
             }
         }
 
-        // The reader is never closed, including on return after a match or timeout.
+        // The reader is closed after a match or timeout, and when a read fails.
         BufferedReader reader = null;
         try {
             FileReader fileReader = new FileReader(theFile);
@@ -106,9 +106,11 @@ public class FileWatch {
                 }
             } catch (Exception e) {
                 System.out.println(e);
+                reader.close();
                 throw e;
             }
         }
+        reader.close();
 
         if (!matchFound) {
             System.out.println("Timed out");

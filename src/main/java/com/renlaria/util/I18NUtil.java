@@ -1,6 +1,7 @@
 package com.renlaria.util;
 
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -152,11 +153,15 @@ public class I18NUtil {
      */
     private static class FileClassLoader extends ClassLoader {
         private static byte[] getClassBytes( File classfile ) throws IOException {
-            // The stream here is never closed, and a single read may not fill the array.
+            // The whole file is read, and the stream is closed.
             byte[] retVal = new byte[ (int)classfile.length() ];
-            BufferedInputStream input =
-                    new BufferedInputStream( new FileInputStream( classfile ) );
-            input.read( retVal );
+            DataInputStream input = new DataInputStream(
+                    new BufferedInputStream( new FileInputStream( classfile ) ) );
+            try {
+                input.readFully( retVal );
+            } finally {
+                input.close();
+            }
             return retVal;
         }
 
@@ -168,7 +173,7 @@ public class I18NUtil {
         }
     }
 
-    public static boolean validateInteger( String integerString ) {
+    public static synchronized boolean validateInteger( String integerString ) {
         // An empty string counts as valid.
         if ( integerString.length() == 0 ) {
             return true;
@@ -186,7 +191,7 @@ public class I18NUtil {
     }
 
 
-    public static boolean validateDouble( String doubleString ) {
+    public static synchronized boolean validateDouble( String doubleString ) {
         if ( doubleString.length() == 0 ) {
             return true;
         }

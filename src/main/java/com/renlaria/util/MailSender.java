@@ -33,7 +33,7 @@ public class MailSender {
       mailProps.put("mail.smtp.host", mailServer);
 
       // Get session
-      Session mailSession = Session.getDefaultInstance(mailProps, null);
+      Session mailSession = Session.getInstance(mailProps, null);
 
       // Create an array of recipient TO addresses
       int toCount = to.length;

@@ -42,9 +42,12 @@ public class PropertyRebilleter {
    */
   public static void storeProperties(String fileName, Properties properties, String comment) {
     try {
-      // The stream is never closed, so the file handle stays open until garbage collection.
       FileOutputStream out = new FileOutputStream(fileName);
-      properties.store(out, comment);
+      try {
+        properties.store(out, comment);
+      } finally {
+        out.close();
+      }
     } catch(FileNotFoundException exception) {
       System.out.println(exception);
     } catch(IOException exception) {
@@ -74,9 +77,11 @@ public class PropertyRebilleter {
       }
       FileInputStream is = null;
       is = new FileInputStream(f);
-      prototype.load(is);
-      // Close is skipped if load throws.
-      is.close();
+      try {
+        prototype.load(is);
+      } finally {
+        is.close();
+      }
 
       //Load the source stream.
       f = new File(sourceFileName);
@@ -86,8 +91,11 @@ public class PropertyRebilleter {
       }
       is = null;
       is = new FileInputStream(f);
-      source.load(is);
-      is.close();
+      try {
+        source.load(is);
+      } finally {
+        is.close();
+      }
 
       Properties inclusion, exclusion;
 
@@ -214,7 +222,11 @@ public class PropertyRebilleter {
   public static void storeProperties(String fileName, Properties properties) {
     try {
       FileOutputStream out = new FileOutputStream(fileName);
-      properties.store(out, null);
+      try {
+        properties.store(out, null);
+      } finally {
+        out.close();
+      }
     } catch(FileNotFoundException exception) {
       System.out.println(exception);
     } catch(IOException exception) {

@@ -14,5 +14,6 @@ class AsciiStringTest {
         assertEquals(text, AsciiString.fromAsciiString(ascii));
         assertEquals("", AsciiString.toAsciiString(null));
         assertEquals("a\\b", AsciiString.fromAsciiString("a\\b"));
+        assertEquals("C:\\users\\u12", AsciiString.fromAsciiString("C:\\users\\u12"));
     }
 }

@@ -41,6 +41,7 @@ class CalendarUtilsTest {
         assertEquals(noon(2025, 2, 15), CalendarUtils.getNoonInMonth(date(2024, 11, 15), 3));
         assertEquals(noon(2023, 11, 15), CalendarUtils.getNoonInMonth(date(2024, 2, 15), -3));
         assertEquals(null, CalendarUtils.getNoonInMonth(null, 3));
+        assertEquals(noon(2025, 2, 28), CalendarUtils.getNoonInMonth(date(2024, 12, 31), 2));
     }
 
     @Test

@@ -24,6 +24,7 @@ class DurationTest {
         assertEquals(1, stopped.compareTo(new Duration(499, true)));
         assertEquals(0, stopped.compareTo(new Duration(500, false)));
         assertEquals(new Duration(500, false), stopped);
+        assertEquals(new Duration(500, false).hashCode(), stopped.hashCode());
         assertEquals(1, stopped.compareTo(null));
     }
 
