@@ -9,7 +9,7 @@ import org.apache.commons.beanutils.PropertyUtils;
  * are equal, 0 is returned; otherwise, the relative comparison
  * of the attributes that differ (starting with the first one 
  * on the list) is used to do the comparison.  If all of the
- * attributes are the same, -1 is returned.
+ * attributes are the same, the objects' identity hash codes decide.
  *
  */
 public class AttributeComparator implements Comparator
@@ -36,8 +36,8 @@ public class AttributeComparator implements Comparator
      * @param o1 first object
      * @param o2 second object
      * @return 0 if the objects are equal; otherwise the ordering of
-     *         the first differing attribute, or -1 if no attribute
-     *         differs
+     *         the first differing attribute, or the order of the identity
+     *         hash codes if no attribute differs
      */
     public int compare(Object o1, Object o2)
     {
@@ -65,15 +65,15 @@ public class AttributeComparator implements Comparator
         } 
         catch (Exception e)
         {
-            // A failed property read is only printed, and comparison keeps whatever value it had
-            // at that point.
-            e.printStackTrace();
+            // A property that cannot be read leaves no order to sort by.
+            throw new IllegalArgumentException("Cannot compare attribute: " + e, e);
         }
         if ( comparison == 0 ) 
         {
-            // This never returns 0 for objects that are not equals(), so sorted sets keep objects
-            // with identical attributes as separate entries.
-            comparison = -1;
+            // This seldom returns 0 for objects that are not equals(), so sorted sets keep objects
+            // with identical attributes as separate entries, while compare(a, b) and
+            // compare(b, a) still have opposite signs.
+            comparison = Integer.compare(System.identityHashCode(o1), System.identityHashCode(o2));
         }
         return comparison;
     }

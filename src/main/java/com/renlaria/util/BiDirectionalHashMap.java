@@ -42,8 +42,11 @@ public class BiDirectionalHashMap implements BiDirectionalMap, Serializable
 	public void put(Object oLeft, Object oRight)
 	{
 		// Both maps are written on every put, so each side can be looked up by key.
-		getLeftMap().put(oLeft, oRight);
-		getRightMap().put(oRight, oLeft);
+		Object oldRight = getLeftMap().put(oLeft, oRight);
+		Object oldLeft = getRightMap().put(oRight, oLeft);
+		// A pair replacing an older one drops that pair's reverse entry, so the maps stay inverses.
+		if (oldRight != null && !oldRight.equals(oRight)) getRightMap().remove(oldRight);
+		if (oldLeft != null && !oldLeft.equals(oLeft)) getLeftMap().remove(oldLeft);
 	}
 
 	/**
@@ -124,8 +127,7 @@ public class BiDirectionalHashMap implements BiDirectionalMap, Serializable
 
 	public boolean equals(Object o)
 	{
-		// A null o throws NullPointerException.
-		return this.getClass() == o.getClass() &&
+		return o != null && this.getClass() == o.getClass() &&
 				getLeftMap().equals(((BiDirectionalHashMap) o).getLeftMap()) &&
 				getRightMap().equals(((BiDirectionalHashMap) o).getRightMap());
 	}

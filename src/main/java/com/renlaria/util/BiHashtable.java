@@ -51,12 +51,14 @@ public class BiHashtable
     }
 
     /**
-     * A pair whose left or right already exists leaves the older pair's stale reverse entry
-     * behind, so callers must remove it first. Hashtable rejects null for either argument.
+     * A pair whose left or right already exists replaces the older pair, whose reverse entry is
+     * removed. Hashtable rejects null for either argument.
      */
     public void put(Object oLeft, Object oRight) {
-        getLeftHashtable().put(oLeft, oRight);
-        getRightHashtable().put(oRight, oLeft);
+        Object oldRight = getLeftHashtable().put(oLeft, oRight);
+        Object oldLeft = getRightHashtable().put(oRight, oLeft);
+        if (oldRight != null && !oldRight.equals(oRight)) getRightHashtable().remove(oldRight);
+        if (oldLeft != null && !oldLeft.equals(oLeft)) getLeftHashtable().remove(oldLeft);
     }
 
     /**

@@ -76,14 +76,15 @@ public class DefaultI18NTableModel implements I18NTableModel, Serializable {
     private String[] dataBundleClassNames;
 
     /**
-     * The bundles used to translate the header of every column.
+     * The bundles used to translate the header of every column; not serialized, so a
+     * deserialized model is localized again.
      */
-    private ResourceBundle[] headingBundles;
+    private transient ResourceBundle[] headingBundles;
 
     /**
-     * The bundles used to translate the data of every column.
+     * The bundles used to translate the data of every column; not serialized.
      */
-    private ResourceBundle[] dataBundles;
+    private transient ResourceBundle[] dataBundles;
 
     /**
      * The original model containing data from the user interface represented by
@@ -409,13 +410,15 @@ public class DefaultI18NTableModel implements I18NTableModel, Serializable {
 
                 if (b != null) {
                     for (int row = 0; row < getRowCount(); row++) {
-                        // The cast fails with ClassCastException for non-String cell values,
-                        // unlike getValueAt, which leaves them untouched.
-                        String key = (String) getOriginalModel().getValueAt(row, col);
+                        // Empty cells and non-String values are skipped, as getValueAt leaves them
+                        // untouched.
+                        Object value = getOriginalModel().getValueAt(row, col);
+                        if (!(value instanceof String)) {
+                            continue;
+                        }
+                        String key = (String) value;
 
                         try {
-                            // A null key makes getString throw NullPointerException, which is not
-                            // caught here.
                             b.getString(key);
                         } catch (MissingResourceException e) {
                             if (!TextUtils.isStringNullEmptyOrBlank(key)) {

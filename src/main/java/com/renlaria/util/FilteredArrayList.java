@@ -2,6 +2,7 @@ package com.renlaria.util;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 
 /**
  * An ArrayList that silently drops null elements and those rejected by its filter.
@@ -25,9 +26,10 @@ public class FilteredArrayList extends ArrayList {
     }
 
     public FilteredArrayList(Collection c, Filter f) {
-        // Elements copied from c here bypass the filter.
-        super(c);
+        // The filter is set before the elements of c are added, so they pass through it.
+        super(c.size());
         init(f);
+        addAll(c);
     }
 
     private void init(Filter f) {
@@ -43,6 +45,24 @@ public class FilteredArrayList extends ArrayList {
         if (obj != null && filter.passesFilter(obj) && super.add( obj ))
             retval = true;
         return retval;
+    }
+
+    /**
+     * ArrayList would copy the collection as a whole; both addAll forms add each element through
+     * the filter instead.
+     */
+    public boolean addAll( Collection c ) {
+        boolean changed = false;
+        for (Iterator i = c.iterator(); i.hasNext(); )
+            changed |= add( i.next() );
+        return changed;
+    }
+
+    public boolean addAll( int index, Collection c ) {
+        int oldSize = size();
+        for (Iterator i = c.iterator(); i.hasNext(); )
+            add( index + size() - oldSize, i.next() );
+        return size() != oldSize;
     }
 
     public void add( int index, Object obj ) {

@@ -30,9 +30,10 @@ public class FilteredSet extends HashSet {
     }
 
     public FilteredSet(Collection c, Filter f) {
-        // Elements copied from c here bypass the filter, since the filter is set only afterwards.
-        super(c);
+        // The filter is set before the elements of c are added, so they pass through it.
+        super();
         init(f);
+        addAll(c);
     }
 
     private void init(Filter f) {

@@ -249,19 +249,21 @@ public class IntAndStringHolderList extends ArrayList implements Serializable {
   }
 
   /**
-   * Selection-style sort using the locale's Collator, O(n^2) swaps. When firstItemCode is given,
-   * that item is pinned at index 0 and only the rest is sorted.
+   * Selection-style sort using the locale's Collator, O(n^2) swaps. When firstItemCode is given
+   * and in the list, that item is pinned at index 0 and only the rest is sorted.
    */
   public void sortByDisplayString(Locale locale, Integer firstItemCode) {
     //Move the item with firstItemCode to the front of the list, if specified.
     int startSortingHere = 0;
     if(firstItemCode != null) {
-      // If the code is absent, index is -1 and swap(0, -1) throws IndexOutOfBoundsException.
+      // If the code is absent, index is -1 and nothing is pinned.
       int index = getIndexWithIntegerCode(firstItemCode);
-      if(index != 0) {
+      if(index > 0) {
         this.swap(0, index);
       }
-      startSortingHere++;
+      if(index != -1) {
+        startSortingHere++;
+      }
     }
     Collator collator = Collator.getInstance(locale);
 

@@ -13,8 +13,8 @@ public class StringAndStringHolder implements Comparable, Displayable, Serializa
     new DisplayableComparator();
 
   /**
-   * Transient: after deserialization the bundle is null, and getDisplayString then throws
-   * NullPointerException when translate is true.
+   * Transient: after deserialization the bundle is null, and getBundle then takes the UIStrings
+   * bundle again.
    */
   private transient ResourceBundle ubundle = UIStrings.getBundle();
 
@@ -66,8 +66,7 @@ public class StringAndStringHolder implements Comparable, Displayable, Serializa
     }
     else if((o != null) && (o.getClass() == this.getClass())) {
       StringAndStringHolder holder = (StringAndStringHolder)o;
-      // A null display key or stored value throws NullPointerException here. hashCode is not
-      // overridden, so equal holders may hash differently.
+      // A null display key or stored value throws NullPointerException here.
       if(!getDisplayKey().equals(holder.getDisplayKey())) {
         retval = false;
       }
@@ -82,6 +81,12 @@ public class StringAndStringHolder implements Comparable, Displayable, Serializa
       retval = false;
     }
     return retval;
+  }
+
+  public int hashCode() {
+    // Equal holders have equal keys and stored values, so these two give equal hash codes.
+    return (displayKey == null ? 0 : displayKey.hashCode()) * 31
+      + (storedValue == null ? 0 : storedValue.hashCode());
   }
 
   public String getDisplayKey() {
@@ -116,6 +121,9 @@ public class StringAndStringHolder implements Comparable, Displayable, Serializa
   }
 
   private ResourceBundle getBundle() {
+    if(ubundle == null) {
+      ubundle = UIStrings.getBundle();
+    }
     return ubundle;
   }
   /**

@@ -42,10 +42,11 @@ class AttributeComparatorTest {
     }
 
     @Test
-    void equalObjectsGiveZeroAndEqualPropertiesMinusOne() {
+    void equalObjectsGiveZeroAndEqualPropertiesOppositeSigns() {
         AttributeComparator comparator = new AttributeComparator(new String[] { "lastName" });
         Person smith = new Person("Smith", 40);
+        Person otherSmith = new Person("Smith", 20);
         assertEquals(0, comparator.compare(smith, smith));
-        assertEquals(-1, comparator.compare(smith, new Person("Smith", 20)));
+        assertEquals(-comparator.compare(smith, otherSmith), comparator.compare(otherSmith, smith));
     }
 }

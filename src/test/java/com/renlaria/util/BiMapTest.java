@@ -27,6 +27,8 @@ class BiMapTest {
         assertFalse(map.leftContains("DE"));
         assertEquals(1, map.size());
         assertEquals(new BiHashtable(new Object[] { "EN" }, new Object[] { "English" }), map);
+        map.put("EN", "Anglais");
+        assertNull(map.getLeftVal("English"));
     }
 
     @Test
@@ -43,6 +45,9 @@ class BiMapTest {
         assertEquals("DE", map.removeRight("German"));
         assertFalse(map.leftContains("DE"));
         assertEquals(new BiDirectionalHashMap(new Object[] { "EN" }, new Object[] { "English" }), map);
+        map.put("DE", "English");
+        assertNull(map.getRightVal("EN"));
+        assertEquals("DE", map.getLeftVal("English"));
     }
 
     @Test

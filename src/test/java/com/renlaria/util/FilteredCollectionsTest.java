@@ -24,6 +24,9 @@ class FilteredCollectionsTest {
         list.add(0, "seven");
         list.add(0, null);
         assertEquals(Arrays.asList("two", "one"), list);
+        list.addAll(1, Arrays.asList("six", null, "eight"));
+        assertEquals(Arrays.asList("two", "six", "one"), list);
+        assertEquals(Arrays.asList("one"), new FilteredArrayList(Arrays.asList("one", null, "three"), shortStrings));
 
         List unfiltered = new FilteredArrayList();
         assertTrue(unfiltered.add("three"));
@@ -38,6 +41,7 @@ class FilteredCollectionsTest {
         assertFalse(set.add("three"));
         assertFalse(set.add(null));
         assertEquals(1, set.size());
+        assertEquals(1, new FilteredSet(Arrays.asList("one", "three"), shortStrings).size());
         assertTrue(new FilterAdapter().passesFilter("anything"));
     }
 

@@ -56,6 +56,8 @@ class IntAndStringHolderListTest {
         assertArrayEquals(new int[] { 10, 30, 20 }, list.getInts());
         list.sortByIntCode();
         assertArrayEquals(new int[] { 10, 20, 30 }, list.getInts());
+        list.sortByDisplayString(Locale.US, Integer.valueOf(99));
+        assertArrayEquals(new int[] { 30, 20, 10 }, list.getInts());
     }
 
     @Test

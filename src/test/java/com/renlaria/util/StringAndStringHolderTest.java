@@ -2,9 +2,14 @@ package com.renlaria.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -18,6 +23,17 @@ class StringAndStringHolderTest {
         assertEquals("NO_SUCH_KEY", new StringAndStringHolder("NO_SUCH_KEY", "x").getDisplayString());
         assertEquals("TIME_DURATION_FORMATTER_DAYS",
                 new StringAndStringHolder("TIME_DURATION_FORMATTER_DAYS", "d", false).toString());
+    }
+
+    @Test
+    void equalHoldersHashAlikeAndTranslateAfterSerialization() throws Exception {
+        StringAndStringHolder days = new StringAndStringHolder("TIME_DURATION_FORMATTER_DAYS", "d");
+        assertEquals(1, new HashSet(Arrays.asList(days, new StringAndStringHolder("TIME_DURATION_FORMATTER_DAYS", "d"))).size());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(days);
+        out.close();
+        assertEquals("days", new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject().toString());
     }
 
     @Test

@@ -32,6 +32,8 @@ class TableModelsTest {
         assertEquals("  ", model.getValueAt(1, 0));
         assertEquals(Integer.valueOf(7), model.getValueAt(1, 1));
 
+        original.setValueAt(null, 1, 0);
+        model.testTranslate();
         original.setValueAt("NO_SUCH_KEY", 1, 0);
         assertThrows(MissingResourceException.class, () -> model.getValueAt(1, 0));
         assertThrows(RuntimeException.class,
