@@ -10,6 +10,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.xml.utils.SAXSourceLocator;
 import org.xml.sax.Attributes;
+import org.xml.sax.Locator;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -60,7 +61,7 @@ public class HTMLFileSplitter
 	 */
 	private PrintStream printer = null;
 	/**
-	 * Holds the trimmed text of the most recent characters() callback, until it is written.
+	 * Holds the text of the characters() callbacks since the last start or end tag.
 	 */
 	private String       elementData;
 	private int          metaTagCounter = 0;
@@ -226,7 +227,17 @@ public class HTMLFileSplitter
 			str = new String(ch, start, length);
 		}
 
-		elementData = str.trim();
+		// The parser may hand one text over in pieces, for instance around &amp;, so they are joined.
+		if (str != null)
+		{
+			elementData = (elementData == null) ? str : elementData + str;
+		}
+	}
+
+	/** Keeps the parser's own locator, so that the line numbers in messages follow the parse. */
+	public void setDocumentLocator(Locator locator)
+	{
+		documentLocator = new SAXSourceLocator(locator);
 	}
 
 
@@ -322,6 +333,11 @@ public class HTMLFileSplitter
 		{
 			throw e;
 		}
+		finally
+		{
+			// After a parse error the open file is closed too; after a full parse endDocument did it.
+			closeHtmlFile();
+		}
 
 	}
 
@@ -352,6 +368,8 @@ public class HTMLFileSplitter
 	public void startElement(String namespace, String tag, String qName,
 												Attributes attrs)
 	{
+		// Text before a child element is not written; the element's own text starts here.
+		elementData = null;
 		try
 		{
 			// Built before the META check so ordinary META tags can be copied unchanged.
@@ -439,14 +457,14 @@ public class HTMLFileSplitter
 			else
 			{
 				// Text is written just before the end tag, so element text appears after any
-				// nested child tags.
+				// nested child tags; each end tag drops it.
 				String elementData = getElementData();
+				this.elementData = null;
 				if (printer != null)
 				{
 					if ( (elementData != null) && (elementData.length()>0) )
 					{
 						printer.println(elementData);
-						this.elementData = null;
 					}
 
 					String text = new String("</"+qName+">");
@@ -471,7 +489,7 @@ public class HTMLFileSplitter
 	public void ignorableWhitespace(char[] ch,int start,int length)
 	{
 			//copy whitespace
-			String  s = null;
+			String  s = "";
 			if ( length > 0 )
 			{
 					s = new String(ch, start, length);
@@ -479,8 +497,8 @@ public class HTMLFileSplitter
 
 			if (printer != null)
 			{
-					printer.print(ch);
-					System.out.print(ch);
+					printer.print(s);
+					System.out.print(s);
 			}
 
 	}
@@ -506,7 +524,7 @@ public class HTMLFileSplitter
 			String value     = attrs.getValue(i);
 
 			valueLength = value.length();
-			text = text + " " + attribute + "=\"" + value + "\"";
+			text = text + " " + attribute + "=\"" + PreProcessorParser.escape(value) + "\"";
 		}
 
 		text = text + ">";
@@ -523,7 +541,7 @@ public class HTMLFileSplitter
 	 */
 	public String getElementData()
 	{
-		return (elementData);
+		return (elementData == null) ? null : elementData.trim();
 	}
 
 	public PrintStream getPrinter()

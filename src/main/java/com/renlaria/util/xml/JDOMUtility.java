@@ -100,16 +100,16 @@ public class JDOMUtility
 	 */
 	public static Element getElementByName(Element handle, String childElementName, String childElementValue)
 	{
-		// Each matching child must have a "name" attribute; comparison is exact and
-		// case-sensitive.
+		// Comparison of the "name" attribute is exact and case-sensitive.
 		List elements = handle.getChildren(childElementName);
 		Iterator iterator = elements.iterator();
 		while(iterator.hasNext())
 		{
 			Element childHandle = (Element)iterator.next();
 			Attribute childNameAtr = childHandle.getAttribute("name");
-			String tempName = childNameAtr.getValue();
-			if(tempName.equals(childElementValue))
+			// A child without a name attribute is passed over.
+			String tempName = (childNameAtr == null) ? null : childNameAtr.getValue();
+			if(tempName != null && tempName.equals(childElementValue))
 			{
 				// Returns the first match in document order; null when none matches.
 				return childHandle;

@@ -8,6 +8,7 @@ import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.xml.utils.SAXSourceLocator;
+import org.xml.sax.Locator;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -27,8 +28,8 @@ public abstract class PreProcessorParser
 	private PrintStream printer;
 
 	/**
-	 * Holds the trimmed text of the most recent characters() callback, for subclasses via
-	 * getElementData(), until a subclass clears it once written.
+	 * Holds the text of the characters() callbacks since a subclass last cleared it, for
+	 * subclasses via getElementData(), trimmed.
 	 */
 	private String   elementData;
 	private SAXParserFactory factory;
@@ -143,7 +144,17 @@ public abstract class PreProcessorParser
 		str = new String(ch, start, length);
 		 }
 
-		 elementData = str.trim();
+		 // The parser may hand one text over in pieces, for instance around &amp;, so they are joined.
+		 if (str != null)
+		 {
+		elementData = (elementData == null) ? str : elementData + str;
+		 }
+	}
+
+	/** Keeps the parser's own locator, so that getLineNumber and getColumnNumber follow the parse. */
+	public void setDocumentLocator(Locator locator)
+	{
+		documentLocator = new SAXSourceLocator(locator);
 	}
 
   // ----------------Sax-Error Callbacks-----------------------------------
@@ -244,12 +255,20 @@ public abstract class PreProcessorParser
 	 */
 	public String getElementData()
 	{
-		return (elementData);
+		return (elementData == null) ? null : elementData.trim();
 	}
 
 	protected void setElementData(String elementData)
 	{
 		this.elementData = elementData;
+	}
+
+	/**
+	 * Escapes the characters that cannot stand as they are in XML text or attribute values.
+	 */
+	protected static String escape(String text)
+	{
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
 	public PrintStream getPrinter()

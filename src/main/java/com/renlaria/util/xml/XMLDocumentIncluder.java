@@ -21,16 +21,16 @@ public class XMLDocumentIncluder extends PreProcessorParser
     private Vector redefinedUrls = new Vector();
     private String encoding = "UTF8";
     /**
-     * Static, so every instance shares one flag; the last constructor call decides whether the XML
-     * declaration is written.
+     * Static, so every instance shares one flag: set by the outer constructor call, kept by the
+     * parsers built for each document, and cleared once the XML declaration is written.
      */
     private static boolean firstTime = false;
 
     public XMLDocumentIncluder(boolean firstTime)
     {
         super();
-        // Nested parsers are built with false, which also clears the flag for the outer parser, so
-        // only a document whose parse starts before any include writes the declaration.
+        // Nested parsers are built with the flag's current value, so only the outer document,
+        // parsed first, writes the declaration.
         XMLDocumentIncluder.firstTime = firstTime;
     }
 
@@ -42,10 +42,17 @@ public class XMLDocumentIncluder extends PreProcessorParser
     {
         try
         {
-            // The output stream is not closed here; endDocument only flushes the printer.
+            // The output is written in the encoding that the XML declaration names, and closed.
             FileOutputStream writer = new FileOutputStream(outFileName);
-            PrintStream printer = new PrintStream(writer);
-            mergeInXML(xmlUri,printer);
+            PrintStream printer = new PrintStream(writer, false, encoding);
+            try
+            {
+                mergeInXML(xmlUri,printer);
+            }
+            finally
+            {
+                printer.close();
+            }
         }
         catch (SAXParseException e)
         {
@@ -74,7 +81,7 @@ public class XMLDocumentIncluder extends PreProcessorParser
         {
             // A fresh parser per document keeps element data of the included document apart from
             // the including one, while all of them write to the same printer.
-            XMLDocumentIncluder parser = new XMLDocumentIncluder(false);
+            XMLDocumentIncluder parser = new XMLDocumentIncluder(firstTime);
             parser.setPrinter(printer);
             parser.parseXMLFile(xmlUri);
         }
@@ -96,9 +103,9 @@ public class XMLDocumentIncluder extends PreProcessorParser
     {
         if(firstTime)
         {
-            // The encoding written here is only the label "UTF8"; the PrintStream itself uses the
-            // platform default encoding.
+            // processXML's PrintStream writes in this encoding.
             getPrinter().println("<?xml version='1.0' encoding='" + encoding + "'?>\r\n");
+            firstTime = false;
         }
     }
 
@@ -108,9 +115,11 @@ public class XMLDocumentIncluder extends PreProcessorParser
     }
 
     public void startElement(String namespace, String tag, String qName,
-                             Attributes attrs)
+                             Attributes attrs) throws SAXException
     {
         String url = null;
+        // Text before a child element is not written; the element's own text starts here.
+        setElementData(null);
         try
         {
             String text = generateStartElement(qName,attrs);
@@ -132,7 +141,8 @@ public class XMLDocumentIncluder extends PreProcessorParser
         }
         catch(Exception e)
         {
-            e.printStackTrace();
+            // A missing or malformed included document stops the merge.
+            throw new SAXException(e);
         }
     }
 
@@ -144,13 +154,13 @@ public class XMLDocumentIncluder extends PreProcessorParser
             if(!tag.equals("include"))
             {
                 // Character data is written only at the end tag, after any child elements, so
-                // mixed content changes its order; once written it is dropped.
+                // mixed content changes its order; each end tag drops it.
                 String elementData = getElementData();
                 if(elementData != null && elementData.length() > 0)
                 {
-                    getPrinter().println(elementData);
-                    setElementData(null);
+                    getPrinter().println(escape(elementData));
                 }
+                setElementData(null);
                 String text = new String("</" + qName + ">");
                 getPrinter().println(text);
             }
@@ -162,8 +172,7 @@ public class XMLDocumentIncluder extends PreProcessorParser
     }
 
     /**
-     * Attribute values are written inside double quotes without escaping, so a value holding a
-     * quote or ampersand yields malformed XML.
+     * Attribute values are written inside double quotes, escaped.
      */
     private String generateStartElement(String qName, Attributes attrs)
     {
@@ -176,7 +185,7 @@ public class XMLDocumentIncluder extends PreProcessorParser
             String attribute=attrs.getLocalName(i);
             String value=attrs.getValue(i);
             valueLength  = value.length();
-            text = text + " " + attribute + "=\"" + value + "\"";
+            text = text + " " + attribute + "=\"" + escape(value) + "\"";
         }
         text = text + ">";
         return text;

@@ -59,7 +59,14 @@ public class XMLTransformer
             StreamSource source = new StreamSource(xmlFile);
             FileOutputStream outputStream = new FileOutputStream(outFileName);
             StreamResult result = new StreamResult(outputStream);
-            transformer.transform(source, result);
+            try
+            {
+                transformer.transform(source, result);
+            }
+            finally
+            {
+                outputStream.close();
+            }
             System.out.println(" Input File = " + xmlInFileName);
             System.out.println("   XSL File = " + xslFileName);
             System.out.println("  Temp File = " + tmpFileName);
