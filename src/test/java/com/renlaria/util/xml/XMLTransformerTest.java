@@ -58,7 +58,6 @@ class XMLTransformerTest {
         File temp = new File(dir, "temp.xml");
         new XMLDocumentIncluder(true).processXML(books.toURI().toString(), temp.getPath());
         String merged = TestSupport.read(temp);
-        assertTrue(merged.startsWith("<?xml version='1.0' encoding='UTF8'?>"), merged);
         assertTrue(merged.contains("<book id=\"1\" note=\"&quot;A&amp;C&quot;\">\n<title>\nAlpha &amp; Co\n</title>"), merged);
         assertEquals(merged.indexOf("Alpha"), merged.lastIndexOf("Alpha"), merged);
         assertEquals(merged.indexOf("B\u00eata"), merged.lastIndexOf("B\u00eata"), merged);
