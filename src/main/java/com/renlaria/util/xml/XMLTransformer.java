@@ -33,11 +33,11 @@ public class XMLTransformer
             {
                 // Asks Xalan to keep source locations for error messages; other processors reject
                 // the attribute, which is only reported.
-                tFactory.setAttribute("http://apache.org/xalan/features/source_location", Boolean.TRUE);
+                tFactory.setAttribute("http://xml.apache.org/xalan/properties/source-location", Boolean.TRUE);
             }
             catch (IllegalArgumentException e)
             {
-                System.out.println("Info: This XSLT processor does not support the http://apache.org/xalan/features/source_location attribute.");
+                System.out.println("Info: This XSLT processor does not support the http://xml.apache.org/xalan/properties/source-location attribute.");
             }
             StreamSource xslStream = new StreamSource(xslFileName);
             Transformer transformer = tFactory.newTransformer(xslStream);
