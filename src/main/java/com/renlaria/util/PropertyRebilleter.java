@@ -126,7 +126,7 @@ public class PropertyRebilleter {
    * Copies those entries from the source <code>Properties</code> object whose
    * keys are also in the prototype <code>Properties</code> object.  Note that
    * this only works when the properties are straight name/value pairs.  It won't
-   * work when the properties specify things like java.io.FileWriter.nextKqwd310efile,
+   * work when the properties specify things like java.io.FileWriter.nextfile,
    * for example, where the filename is part of the key.
    * @param prototype the prototype properties.  The collection acts as a filter, where
    * the keys that match the source are sent to the inclusion collection.
@@ -149,7 +149,7 @@ public class PropertyRebilleter {
    * Copies those entries from the source <code>Properties</code> object whose
    * keys are also in the prototype <code>Properties</code> object.  Note that
    * this only works when the properties are straight name/value pairs.  It won't
-   * work when the properties specify things like java.io.FileWriter.nextKqwd310efile,
+   * work when the properties specify things like java.io.FileWriter.nextfile,
    * for example, where the filename is part of the key.  <b>The input iterator
    * must contain <code>String</code> objects</b> because the implementation casts
    * the <code>Object</code> returned from <code>Iterator.next()</code> as  a
@@ -183,7 +183,7 @@ public class PropertyRebilleter {
    * Copies those entries from the source <code>Properties</code> object whose
    * keys are also not in the prototype <code>Properties</code> object.  Note that
    * this only works when the properties are straight name/value pairs.  It won't
-   * work when the properties specify things like java.io.FileWriter.nextKqwd310efile,
+   * work when the properties specify things like java.io.FileWriter.nextfile,
    * for example, where the filename is part of the key.
    * @param prototype the prototype properties.  The collection acts as a filter, where
    * the keys that match the source are not sent to the exclusion collection.
