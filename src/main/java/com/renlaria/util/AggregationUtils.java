@@ -120,7 +120,7 @@ public class AggregationUtils
 	{
 		// The clone meets mergeSort's precondition that src equals dest over the whole range. The
 		// array a is sorted in place and aux is only scratch space.
-		int[] aux = (int[])a.clone();
+		int[] aux = a.clone();
 		mergeSort(aux, a, 0, a.length, c);
 	}
 	

@@ -38,7 +38,7 @@ public class AsciiString
             char c = theString.charAt(i);
             if ( c > 127 )  // max 7-bit ASCII code
             {
-                String ucode = Integer.toHexString((int)c);
+                String ucode = Integer.toHexString(c);
                 while (ucode.length() < 4)
                 {
                     ucode = "0"+ucode;

@@ -106,7 +106,7 @@ public class I18NUtil {
      */
     public static Object[][] getResourceFileContents( File classFile, String classname ) {
 
-        Object[][] theContents = (Object[][])null;
+        Object[][] theContents = null;
 
         try {
             // Load the class in memory
