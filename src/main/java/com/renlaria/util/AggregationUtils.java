@@ -164,8 +164,7 @@ public class AggregationUtils
 			integers = new Integer[ints.length];
 			for (int i = 0; i < ints.length; i++)
 			{
-				int valueToStore = ints[i];
-				integers[i] = new Integer(valueToStore);
+				integers[i] = new Integer(ints[i]);
 			}
 		}
 		return integers;
@@ -318,9 +317,7 @@ public class AggregationUtils
 		Map map = new Hashtable();
 		for (int i = 0; i < objects.length; i++)
 		{
-			String str = strings[i];
-			Object obj = objects[i];
-			map.put(str, obj);
+			map.put(strings[i], objects[i]);
 		}
 		return map;			
 	}
@@ -338,8 +335,7 @@ public class AggregationUtils
 	{
 		Enumeration enumeration = hashtable.keys();
 		ArrayList keyList = createArrayList(enumeration);
-		Set keySet = new HashSet(keyList);
-		return keySet;
+		return new HashSet(keyList);
 	}
 	
 	
@@ -532,8 +528,7 @@ public class AggregationUtils
 			Integer i = new Integer(s);
 			list.add(i);
 		}
-		int[] returnArray = createIntArray(list);
-		return returnArray;
+		return createIntArray(list);
 	}
 	
 	/**

@@ -181,8 +181,7 @@ public abstract class Application {
   public static TimeDurationValue getApplicationUpTime() {
     // Up time is measured from when this class was initialized, not from when the constructor ran.
     long elapsed = System.currentTimeMillis() - getApplicationStartTime();
-    TimeDurationValue applicationUpTime = new TimeDurationValue(elapsed);
-    return applicationUpTime;
+    return new TimeDurationValue(elapsed);
   }
   
 }

@@ -82,8 +82,7 @@ public class DurationFormatter {
      * @return the formatted string.
      */
     public String format(Duration duration) {
-        String result = format(getFormatString(), duration);
-        return result;
+        return format(getFormatString(), duration);
     }
 
     /**

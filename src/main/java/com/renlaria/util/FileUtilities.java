@@ -212,9 +212,7 @@ public class FileUtilities {
      * It will be created if it does not exist, and overwritten if it does.
      */
     public static void copyFromInputStream( InputStream inputStream, File toFile ) throws IOException {
-        FileOutputStream outputStream = null;
-
-        outputStream = new FileOutputStream( toFile );
+        FileOutputStream outputStream = new FileOutputStream( toFile );
         try {
             // A 128 KB buffer; for example a 300 KB stream is written in three chunks of 128, 128
             // and 44 KB.
@@ -238,9 +236,7 @@ public class FileUtilities {
      * @throws IOException
      */
     public static void copyFromByteArray( byte[] fromBytes, File toFile ) throws IOException {
-        FileOutputStream outputStream = null;
-
-        outputStream = new FileOutputStream( toFile );
+        FileOutputStream outputStream = new FileOutputStream( toFile );
         outputStream.write( fromBytes );
 
         outputStream.close();

@@ -40,8 +40,7 @@ public class MailSender {
       InternetAddress[] toAddrs = new InternetAddress[toCount];
 
       for(int i = 0; i < toCount; i++) {
-        InternetAddress nextAddr = new InternetAddress(to[i]);
-        toAddrs[i] = nextAddr;
+        toAddrs[i] = new InternetAddress(to[i]);
       }
 
       InternetAddress fromAddr = new InternetAddress(from);
@@ -90,8 +89,7 @@ public class MailSender {
       InternetAddress[] toAddrs = new InternetAddress[toCount];
 
       for(int i = 0; i < toCount; i++) {
-        InternetAddress nextAddr = new InternetAddress(to[i]);
-        toAddrs[i] = nextAddr;
+        toAddrs[i] = new InternetAddress(to[i]);
       }
 
       InternetAddress fromAddr = new InternetAddress(from);
@@ -103,8 +101,7 @@ public class MailSender {
         int ccCount = cc.length;
         InternetAddress[] ccAddrs = new InternetAddress[ccCount];
         for(int i = 0; i < ccCount; i++) {
-          InternetAddress nextAddr = new InternetAddress(cc[i]);
-          ccAddrs[i] = nextAddr;
+          ccAddrs[i] = new InternetAddress(cc[i]);
         }
         mimeMessage.setRecipients(Message.RecipientType.CC, ccAddrs);
       }

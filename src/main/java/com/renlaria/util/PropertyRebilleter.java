@@ -75,8 +75,7 @@ public class PropertyRebilleter {
       if(!f.exists()) {
         throw new FileNotFoundException(prototypeFileName);
       }
-      FileInputStream is = null;
-      is = new FileInputStream(f);
+      FileInputStream is = new FileInputStream(f);
       try {
         prototype.load(is);
       } finally {
@@ -89,7 +88,6 @@ public class PropertyRebilleter {
       if(!f.exists()) {
         throw new FileNotFoundException(sourceFileName);
       }
-      is = null;
       is = new FileInputStream(f);
       try {
         source.load(is);

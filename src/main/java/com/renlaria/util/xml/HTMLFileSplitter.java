@@ -467,8 +467,7 @@ public class HTMLFileSplitter
 						printer.println(elementData);
 					}
 
-					String text = new String("</"+qName+">");
-					printer.println(text);
+					printer.println("</"+qName+">");
 				}
 			}
 
@@ -513,8 +512,6 @@ public class HTMLFileSplitter
 	private String generateStartElement(String qName, Attributes attrs)
 	{
 		String text = "<" + qName;
-		int    valueLength = 0;
-		int    valueIdx = 0;
 
 		// Write the attributes
 		for(int i=0; i<attrs.getLength(); i++)
@@ -522,8 +519,6 @@ public class HTMLFileSplitter
 			// Local names are used, so attribute namespace prefixes are not written.
 			String attribute = attrs.getLocalName(i);
 			String value     = attrs.getValue(i);
-
-			valueLength = value.length();
 			text = text + " " + attribute + "=\"" + PreProcessorParser.escape(value) + "\"";
 		}
 

@@ -65,8 +65,7 @@ public class JDOMUtility
 	
 	public static Element getRootElement(Document document)
 	{
-		Element root = document.getRootElement();
-		return root;
+		return document.getRootElement();
 	}
 	
 	
@@ -128,8 +127,7 @@ public class JDOMUtility
 		Iterator iterator = elements.iterator();
 		while(iterator.hasNext())
 		{
-			Element childHandle = (Element)iterator.next();
-			return childHandle;
+			return (Element)iterator.next();
 		}
 		return null;
 	}

@@ -84,11 +84,9 @@ public abstract class PreProcessorParser
 		throws SAXParseException, SAXException, IOException
 	{
 
-		FileOutputStream writer;
-
 		// Creates or truncates outFileName before parsing starts, so a failed parse leaves a
 		// partial file.
-		writer = new FileOutputStream(outFileName);
+		FileOutputStream writer = new FileOutputStream(outFileName);
 		printer = new PrintStream(writer);
 		// The stream stays open after this call; subclasses write to it through getPrinter().
 		mergeInXML(xmlUri, printer);

@@ -161,8 +161,7 @@ public class XMLDocumentIncluder extends PreProcessorParser
                     getPrinter().println(escape(elementData));
                 }
                 setElementData(null);
-                String text = new String("</" + qName + ">");
-                getPrinter().println(text);
+                getPrinter().println("</" + qName + ">");
             }
         }
         catch(Exception e)
@@ -177,14 +176,11 @@ public class XMLDocumentIncluder extends PreProcessorParser
     private String generateStartElement(String qName, Attributes attrs)
     {
         String text = "<" + qName;
-        int valueLength=0;
-        int valueIdx=0;
         for (int i = 0; i < attrs.getLength(); i++)
         {
             // Uses the local name, so namespace prefixes on attributes are lost.
             String attribute=attrs.getLocalName(i);
             String value=attrs.getValue(i);
-            valueLength  = value.length();
             text = text + " " + attribute + "=\"" + escape(value) + "\"";
         }
         text = text + ">";
