@@ -48,7 +48,7 @@ public class FileWatch {
         long startTime = System.currentTimeMillis();
         // The timeout is in seconds, so "180" gives an end time 180000 ms after start; a
         // non-numeric value throws NumberFormatException.
-        long endTime = startTime + Long.parseLong(timeOut) * 1000;
+        long endTime = startTime + Long.parseLong(timeOut) * TimeDurationValue.MSEC_IN_SECOND;
 
         // Make sure the file exists
         File theFile = new File(fileName);

@@ -45,7 +45,7 @@ public class IntAndStringHolder implements Displayable, Serializable, Cloneable,
 
     public int getInt() {
         // Returns INVALID_VALUE when no integer is set.
-        return getInteger() != null ? getInteger().intValue() : Integer.MIN_VALUE;
+        return getInteger() != null ? getInteger().intValue() : INVALID_VALUE;
     }
 
     public void setInt(int anInt) {

@@ -201,8 +201,7 @@ public class TimeDurationFormatter {
     }
 
     public String getStringUpToSecondsRounded(TimeDurationValue val) {
-        // Half a second in milliseconds.
-        TimeDurationValue adjustedValue = new TimeDurationValue(val, 500);
+        TimeDurationValue adjustedValue = new TimeDurationValue(val, TimeDurationValue.MSEC_IN_SECOND / 2);
         return getStringUpToSeconds(adjustedValue);
     }
 
