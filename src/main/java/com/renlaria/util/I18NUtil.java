@@ -20,7 +20,7 @@ public class I18NUtil {
     private static Logger logger = Logger.getLogger( I18NUtil.class.getName() );
 
     /**
-     * Shared by both validators and reset before each parse, so concurrent calls can interfere.
+     * Shared by both validators, which are synchronized, and reset before each parse.
      */
     private static ParsePosition parsePosition = new ParsePosition( 0 );
 
